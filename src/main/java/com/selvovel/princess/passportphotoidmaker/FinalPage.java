@@ -130,9 +130,9 @@ public class FinalPage extends Activity
     public void onShare(View v)
 	  {
 		  Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-		  sharingIntent.setType("image/png");
+		  sharingIntent.setType("image/jpeg");
 		  // Shares the file at SaveActivity.savedPath as a file Uri, so that path must already
-		  // point to the saved PNG.
+		  // point to the saved JPEG.
 		  sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(SaveActivity.savedPath)));
 		  startActivity(Intent.createChooser(sharingIntent, "My Photo"));
 	  }

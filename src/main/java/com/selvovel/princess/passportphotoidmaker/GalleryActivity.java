@@ -102,7 +102,7 @@ public class GalleryActivity extends Activity
 				 }
 				 else
 				 {
-					 destination = getDir(this.getString(R.string.account_name)+"/"+this.getString(R.string.folder_name), MODE_PRIVATE);			
+					 destination = new File(getDir(this.getString(R.string.account_name), MODE_PRIVATE), this.getString(R.string.folder_name));			
 				 }
 			 }
 			 catch(Exception e) 

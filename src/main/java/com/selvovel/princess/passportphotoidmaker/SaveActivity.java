@@ -74,8 +74,8 @@ public class SaveActivity extends Activity {
 					destination.mkdirs();
 				}
 			} else {
-				destination = getDir(getString(R.string.account_name) + "/"
-						+ getString(R.string.folder_name), MODE_PRIVATE);
+				destination = new File(getDir(getString(R.string.account_name), MODE_PRIVATE),
+						getString(R.string.folder_name));
 			}
 			savePhoto = (ImageView) findViewById(R.id.savePhoto);
 			savePhoto.setImageBitmap(Constant.saveBmp);

@@ -152,8 +152,8 @@ public class AppServices
 		ArrayList<String> arrayList = new ArrayList<String>();
 		// Every key in the history file is returned, including "last-opened" stored by
 		// setLastOpenedPage.
-		Set<Map.Entry<String, ?>> listHistories = webHistory.getAll().entrySet();
-		Iterator<Map.Entry<String, ?>> it=listHistories.iterator();
+		Set<? extends Map.Entry<String, ?>> listHistories = webHistory.getAll().entrySet();
+		Iterator<? extends Map.Entry<String, ?>> it=listHistories.iterator();
 		while(it.hasNext())
 		{
 			Map.Entry<String, ?> obj=it.next();
