@@ -55,23 +55,23 @@ public class AdjustToneTest
 		CropActivity.flag = false;
 		Constant.startBmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
 		AdjustPhotoActivity adjust = Robolectric.buildActivity(AdjustPhotoActivity.class).setup().get();
-		adjust.onRotateLeft(null);
+		Screens.click(adjust, "Rotate left");
 		Bitmap left = shown(adjust, R.id.cropphoto);
 		assertEquals(30, left.getWidth());
 		assertEquals(40, left.getHeight());
-		adjust.onRotateLeft(null);
+		Screens.click(adjust, "Rotate left");
 		assertEquals(40, shown(adjust, R.id.cropphoto).getWidth());
-		adjust.onRotateRight(null);
+		Screens.click(adjust, "Rotate right");
 		assertEquals(30, shown(adjust, R.id.cropphoto).getWidth());
-		adjust.onFlip(null);
+		Screens.click(adjust, "Flip");
 		Bitmap flipped = shown(adjust, R.id.cropphoto);
 		assertNotSame(left, flipped);
 		assertEquals(30, flipped.getWidth());
-		adjust.onMirror(null);
+		Screens.click(adjust, "Mirror");
 		assertNotSame(flipped, shown(adjust, R.id.cropphoto));
 		assertEquals(40, shown(adjust, R.id.cropphoto).getHeight());
 
-		adjust.onAdjustDone(null);
+		Screens.click(adjust, "Next");
 		assertEquals(PhotoBrightnessActivity.class.getName(), shadowOf(adjust).getNextStartedActivity().getComponent().getClassName());
 		PhotoBrightnessActivity tone = Robolectric.buildActivity(PhotoBrightnessActivity.class).setup().get();
 		assertSame(Constant.adjustBmp, shown(tone, R.id.brightphoto));
@@ -86,33 +86,33 @@ public class AdjustToneTest
 		SeekBar brightness = (SeekBar) tone.findViewById(R.id.brightness_seekbar);
 		SeekBar contrast = (SeekBar) tone.findViewById(R.id.contrast_seekbar);
 
-		tone.onBrightness(null);
+		Screens.click(tone, "Brightness");
 		assertEquals(View.VISIBLE, tone.findViewById(R.id.brightSeekLayout).getVisibility());
 		assertSame(Constant.adjustBmp, shown(tone, R.id.previewphoto));
 		assertNull(preview.getColorFilter());
 		brightness.setProgress(150);
 		assertArrayEquals(ColorFilterGenerator.adjustBrightness(50).getArray(), filterOf(preview), 0);
-		tone.cancel_bright(null);
+		Screens.click(tone, "Cancel");
 		assertSame(Constant.adjustBmp, shown(tone, R.id.brightphoto));
 		assertEquals(View.GONE, tone.findViewById(R.id.brightSeekLayout).getVisibility());
 
-		tone.onContrast(null);
+		Screens.click(tone, "Contrast");
 		assertNull(preview.getColorFilter());
 		contrast.setProgress(4);
 		assertNull(preview.getColorFilter());
 		contrast.setProgress(160);
 		assertArrayEquals(ColorFilterGenerator.adjustContrast(60).getArray(), filterOf(preview), 0);
-		tone.done_contrast(null);
+		Screens.click(tone, "Done");
 		Bitmap toned = shown(tone, R.id.brightphoto);
 		assertNotSame(Constant.adjustBmp, toned);
 		assertEquals(View.VISIBLE, tone.findViewById(R.id.brightphoto).getVisibility());
 
-		tone.onBrightness(null);
+		Screens.click(tone, "Brightness");
 		brightness.setProgress(20);
-		tone.done_bright(null);
+		Screens.click(tone, "Done");
 		assertNotSame(toned, shown(tone, R.id.brightphoto));
 
-		tone.onBrightnessDone(null);
+		Screens.click(tone, "Next");
 		assertEquals(tone.findViewById(R.id.brightphoto).getWidth(), Constant.saveBmp.getWidth());
 		assertEquals(SaveActivity.class.getName(), shadowOf(tone).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -88,7 +88,7 @@ public class CropTest
 	@Test
 	public void standardSizeCropsToThePickedSize()
 	{
-		crop.onStandard(null);
+		Screens.click(crop, "Standard");
 		Intent pickSize = nextForResult(crop);
 		SelectPhotoSize sizes = Robolectric.buildActivity(SelectPhotoSize.class, pickSize).setup().get();
 		ExpandableListView list = (ExpandableListView) sizes.findViewById(R.id.lvExp);
@@ -111,7 +111,7 @@ public class CropTest
 	@Test
 	public void customSizeRejectsSmallOrMissingValues()
 	{
-		crop.onCustom(null);
+		Screens.click(crop, "Custom");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		EditText width = (EditText) dialog.findViewById(R.id.input_custom_width);
 		EditText height = (EditText) dialog.findViewById(R.id.input_custom_height);
@@ -138,7 +138,7 @@ public class CropTest
 	@Test
 	public void freeSizeKeepsThePhotosOwnResolution()
 	{
-		crop.onFree(null);
+		Screens.click(crop, "Free");
 		Intent cropIntent = nextForResult(crop);
 		assertFalse(cropIntent.hasExtra("outputX") || cropIntent.hasExtra("outputY"));
 		Bitmap cropped = cropAndSave(cropIntent);
@@ -149,7 +149,7 @@ public class CropTest
 	@Test
 	public void draggingResizesAndMovesTheSquare()
 	{
-		crop.onCustom(null);
+		Screens.click(crop, "Custom");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.input_custom_width)).setText("300");
 		((EditText) dialog.findViewById(R.id.input_custom_height)).setText("300");
@@ -175,7 +175,7 @@ public class CropTest
 	@Test
 	public void backFromTheCropperKeepsTheUncroppedPhoto()
 	{
-		crop.onFree(null);
+		Screens.click(crop, "Free");
 		Intent cropIntent = nextForResult(crop);
 		CropImage cropper = Robolectric.buildActivity(CropImage.class, cropIntent).setup().get();
 		cropper.onBackPressed();

@@ -91,18 +91,18 @@ public class FinalGalleryTest
 		assertTrue(zoomed > fitted * 1.2f);
 		assertEquals(fitted, pinch(photo, 160, 86), 0.01f);
 
-		page.onShare(null);
+		Screens.click(page, "Share");
 		Intent chooser = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals(Uri.fromFile(new File(SaveActivity.savedPath)), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
-		page.onHome(null);
+		Screens.click(page, "Home");
 		assertEquals(MainActivity.class.getName(), started(page));
 		assertTrue(page.isFinishing());
 		FinalPage again = Robolectric.buildActivity(FinalPage.class).setup().get();
-		again.onFolder(null);
+		Screens.click(again, "My photos");
 		assertEquals(GalleryActivity.class.getName(), started(again));
 		assertTrue(again.isFinishing());
 	}

@@ -57,7 +57,7 @@ public class SaveTest
 	// picks the first paper, answers the border question and returns the sheet shown
 	private Bitmap printSheet(int answer)
 	{
-		save.onMultiple(null);
+		Screens.click(save, "Print sheet");
 		Intent pickPaper = shadowOf(save).getNextStartedActivityForResult().intent;
 		SelectPaperSize papers = Robolectric.buildActivity(SelectPaperSize.class, pickPaper).setup().get();
 		ListView list = (ListView) papers.findViewById(R.id.lvPrint);
@@ -73,7 +73,7 @@ public class SaveTest
 
 	private Bitmap saveAndReadBack()
 	{
-		save.onSaveDone(null);
+		Screens.click(save, "Save");
 		answer(R.id.btyes);
 		File saved = new File(SaveActivity.savedPath);
 		assertEquals(folder, saved.getParentFile());
@@ -84,7 +84,7 @@ public class SaveTest
 	@Test
 	public void savingOnePhotoAsksFirst()
 	{
-		save.onSaveDone(null);
+		Screens.click(save, "Save");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		answer(R.id.btno);
 		assertFalse(dialog.isShowing());
@@ -118,7 +118,7 @@ public class SaveTest
 	public void singleAfterASheetSavesThePhotoAlone()
 	{
 		printSheet(R.id.btno);
-		save.onSingle(null);
+		Screens.click(save, "One photo");
 		assertSame(Constant.saveBmp, Constant.finalBmp);
 		assertEquals(120, saveAndReadBack().getHeight());
 	}

@@ -35,7 +35,7 @@ public class StartTest
 		photo.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 
-		main.onPickPhoto(null);
+		Screens.click(main, "Pick a photo");
 		ShadowActivity shadow = shadowOf(main);
 		Intent pick = shadow.getNextStartedActivityForResult().intent;
 		assertEquals("image/*", pick.getType());
@@ -53,7 +53,7 @@ public class StartTest
 	public void aCancelledPickStartsNothing()
 	{
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.onPickPhoto(null);
+		Screens.click(main, "Pick a photo");
 		ShadowActivity shadow = shadowOf(main);
 		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 		assertEquals(Intent.ACTION_GET_CONTENT, shadow.getNextStartedActivity().getAction());
