@@ -153,6 +153,7 @@ public class GalleryActivity extends Activity
 			if(imageItems.size()>0)
 			{
 				textWarn.setVisibility(View.GONE);
+				gridView.setVisibility(View.VISIBLE);
 				
 				customGridAdapter = new GridViewAdapter(this, R.layout.row_grid, imageItems);
 				gridView.setAdapter(customGridAdapter);

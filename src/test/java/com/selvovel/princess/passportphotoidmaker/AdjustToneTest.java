@@ -72,6 +72,8 @@ public class AdjustToneTest
 		assertEquals(40, shown(adjust, R.id.cropphoto).getHeight());
 
 		Screens.click(adjust, "Next");
+		assertEquals(30, Constant.adjustBmp.getWidth());
+		assertEquals(40, Constant.adjustBmp.getHeight());
 		assertEquals(PhotoBrightnessActivity.class.getName(), shadowOf(adjust).getNextStartedActivity().getComponent().getClassName());
 		PhotoBrightnessActivity tone = Robolectric.buildActivity(PhotoBrightnessActivity.class).setup().get();
 		assertSame(Constant.adjustBmp, shown(tone, R.id.brightphoto));
@@ -113,7 +115,8 @@ public class AdjustToneTest
 		assertNotSame(toned, shown(tone, R.id.brightphoto));
 
 		Screens.click(tone, "Next");
-		assertEquals(tone.findViewById(R.id.brightphoto).getWidth(), Constant.saveBmp.getWidth());
+		assertEquals(40, Constant.saveBmp.getWidth());
+		assertEquals(30, Constant.saveBmp.getHeight());
 		assertEquals(SaveActivity.class.getName(), shadowOf(tone).getNextStartedActivity().getComponent().getClassName());
 	}
 

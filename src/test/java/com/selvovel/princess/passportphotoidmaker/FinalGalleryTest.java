@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FinalGalleryTest
@@ -61,7 +62,7 @@ public class FinalGalleryTest
 	}
 
 	// two fingers on a line through the middle, moving from one half-span to another
-	private static float pinch(View view, float fromSpan, float toSpan)
+	private static RectF pinch(View view, float fromSpan, float toSpan)
 	{
 		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
 		view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x - fromSpan, y));
@@ -75,7 +76,22 @@ public class FinalGalleryTest
 		view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x - toSpan, y));
 		RectF shown = new RectF(0, 0, 1, 1);
 		((ImageView) view).getImageMatrix().mapRect(shown);
-		return shown.width();
+		return shown;
+	}
+
+	private static void writePhoto(File folder, long time, int width) throws Exception
+	{
+		FileOutputStream out = new FileOutputStream(new File(folder, time + ".jpg"));
+		Bitmap.createBitmap(width, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+	}
+
+	private static File photoFolder()
+	{
+		Context context = RuntimeEnvironment.getApplication();
+		File folder = new File(context.getDir(context.getString(R.string.account_name), Context.MODE_PRIVATE), context.getString(R.string.folder_name));
+		folder.mkdirs();
+		return folder;
 	}
 
 	@Test
@@ -86,10 +102,16 @@ public class FinalGalleryTest
 		FinalPage page = Robolectric.buildActivity(FinalPage.class).setup().get();
 		TouchImageView photo = (TouchImageView) page.findViewById(R.id.finalPhoto);
 		assertSame(Constant.finalBmp, ((BitmapDrawable) photo.getDrawable()).getBitmap());
-		float fitted = pinch(photo, 10, 10);
-		float zoomed = pinch(photo, 90, 150);
-		assertTrue(zoomed > fitted * 1.2f);
-		assertEquals(fitted, pinch(photo, 160, 86), 0.01f);
+		RectF fitted = pinch(photo, 10, 10);
+		assertTrue(pinch(photo, 90, 150).width() > fitted.width() * 1.2f);
+		// a drag while zoomed moves the picture; zoomed back out it stands where it was fitted
+		photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+		photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 140, 130));
+		photo.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 140, 130));
+		RectF after = pinch(photo, 160, 86);
+		assertEquals(fitted.left, after.left, 0.01f);
+		assertEquals(fitted.top, after.top, 0.01f);
+		assertEquals(fitted.width(), after.width(), 0.01f);
 
 		Screens.click(page, "Share");
 		Intent chooser = shadowOf(page).getNextStartedActivity();
@@ -110,16 +132,10 @@ public class FinalGalleryTest
 	@Test
 	public void galleryListsSavedPhotosAndOpensOne() throws Exception
 	{
-		Context context = RuntimeEnvironment.getApplication();
-		File folder = new File(context.getDir(context.getString(R.string.account_name), Context.MODE_PRIVATE), context.getString(R.string.folder_name));
-		folder.mkdirs();
+		File folder = photoFolder();
 		long[] times = { 1700000000000L, 1700000600000L };
 		for (long time : times)
-		{
-			FileOutputStream out = new FileOutputStream(new File(folder, time + ".jpg"));
-			Bitmap.createBitmap(time == times[0] ? 60 : 30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-			out.close();
-		}
+			writePhoto(folder, time, time == times[0] ? 60 : 30);
 		GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
 		GridView grid = (GridView) gallery.findViewById(R.id.gridView);
 		assertEquals(View.GONE, gallery.findViewById(R.id.textWarn).getVisibility());
@@ -138,11 +154,19 @@ public class FinalGalleryTest
 	}
 
 	@Test
-	public void emptyGalleryWarnsAndBackGoesHome()
+	public void emptyGalleryWarnsShowsPhotosOnResumeAndBackGoesHome() throws Exception
 	{
-		GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
-		assertEquals(View.GONE, gallery.findViewById(R.id.gridView).getVisibility());
+		ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class).setup();
+		GalleryActivity gallery = controller.get();
+		GridView grid = (GridView) gallery.findViewById(R.id.gridView);
+		assertEquals(View.GONE, grid.getVisibility());
 		assertEquals(View.VISIBLE, gallery.findViewById(R.id.textWarn).getVisibility());
+		// a photo saved while the gallery is away shows when it comes back
+		writePhoto(photoFolder(), 1700000000000L, 30);
+		controller.pause().resume();
+		assertEquals(View.VISIBLE, grid.getVisibility());
+		assertEquals(View.GONE, gallery.findViewById(R.id.textWarn).getVisibility());
+		assertEquals(1, grid.getAdapter().getCount());
 		gallery.onBackPressed();
 		assertEquals(MainActivity.class.getName(), started(gallery));
 	}

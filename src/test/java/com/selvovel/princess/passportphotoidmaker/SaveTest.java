@@ -28,24 +28,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w720dp-h1280dp-mdpi")
 public class SaveTest
 {
 	private SaveActivity save;
 	private File folder;
 
+	// a blue UK / EU passport crop, 413x531, goes on through the adjust and tone steps
 	@Before
 	public void openSaveStep()
 	{
-		Constant.startBmp = Constant.adjustBmp = Bitmap.createBitmap(100, 120, Bitmap.Config.ARGB_8888);
-		Constant.saveBmp = Bitmap.createBitmap(100, 120, Bitmap.Config.ARGB_8888);
-		Constant.saveBmp.eraseColor(Color.BLUE);
+		Constant.cropBmp = Bitmap.createBitmap(413, 531, Bitmap.Config.ARGB_8888);
+		Constant.cropBmp.eraseColor(Color.BLUE);
 		Robolectric.buildActivity(CropActivity.class).setup();
-		Robolectric.buildActivity(AdjustPhotoActivity.class).setup();
-		Robolectric.buildActivity(PhotoBrightnessActivity.class).setup();
-		save = Robolectric.buildActivity(SaveActivity.class).setup().get();
+		CropActivity.flag = true;
+		AdjustPhotoActivity adjust = Robolectric.buildActivity(AdjustPhotoActivity.class).setup().get();
+		Screens.click(adjust, "Next");
+		PhotoBrightnessActivity tone = Robolectric.buildActivity(PhotoBrightnessActivity.class, shadowOf(adjust).getNextStartedActivity()).setup().get();
+		Screens.click(tone, "Next");
+		save = Robolectric.buildActivity(SaveActivity.class, shadowOf(tone).getNextStartedActivity()).setup().get();
 		folder = new File(save.getDir(save.getString(R.string.account_name), Context.MODE_PRIVATE), save.getString(R.string.folder_name));
 	}
 
@@ -91,7 +96,10 @@ public class SaveTest
 		assertFalse(folder.exists() && folder.list().length > 0);
 		assertNull(shadowOf(save).getNextStartedActivity());
 
-		assertEquals(100, saveAndReadBack().getWidth());
+		Bitmap saved = saveAndReadBack();
+		assertEquals(413, saved.getWidth());
+		assertEquals(531, saved.getHeight());
+		assertTrue(Color.blue(saved.getPixel(0, 0)) > 200 && Color.red(saved.getPixel(0, 0)) < 50);
 		assertEquals(FinalPage.class.getName(), shadowOf(save).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(save.isFinishing() && CropActivity.mCropActivity.isFinishing());
 		assertTrue(AdjustPhotoActivity.mAdjustActivity.isFinishing() && PhotoBrightnessActivity.mBrightActivity.isFinishing());
@@ -120,7 +128,7 @@ public class SaveTest
 		printSheet(R.id.btno);
 		Screens.click(save, "One photo");
 		assertSame(Constant.saveBmp, Constant.finalBmp);
-		assertEquals(120, saveAndReadBack().getHeight());
+		assertEquals(531, saveAndReadBack().getHeight());
 	}
 
 	@Test

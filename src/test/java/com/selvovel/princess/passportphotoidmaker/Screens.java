@@ -2,8 +2,10 @@ package com.selvovel.princess.passportphotoidmaker;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,8 @@ final class Screens
 		View control = find(activity.getWindow().getDecorView(), label);
 		assertNotNull(label, control);
 		assertTrue(label, control.performClick());
+		// the screen is laid out again before the next tap, as on a device
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static View find(View view, String label)

@@ -16,6 +16,7 @@ public class TouchImageView extends ImageView
 	private static final float MAX_ZOOM = 4f;
 
 	private final Matrix matrix = new Matrix();
+	private final Matrix fitted = new Matrix();
 	private final ScaleGestureDetector scaleDetector;
 	private float zoom = 1f;
 	private float lastX, lastY;
@@ -31,12 +32,16 @@ public class TouchImageView extends ImageView
 				// The first pinch starts from the fitted picture the layout shows.
 				if (getScaleType() != ScaleType.MATRIX)
 				{
-					matrix.set(getImageMatrix());
+					fitted.set(getImageMatrix());
+					matrix.set(fitted);
 					setScaleType(ScaleType.MATRIX);
 				}
 				float newZoom = Math.max(1f, Math.min(zoom * detector.getScaleFactor(), MAX_ZOOM));
 				matrix.postScale(newZoom / zoom, newZoom / zoom, detector.getFocusX(), detector.getFocusY());
 				zoom = newZoom;
+				// Back at the fitted size the picture returns to where the layout fits it.
+				if (zoom == 1f)
+					matrix.set(fitted);
 				setImageMatrix(matrix);
 				return true;
 			}
