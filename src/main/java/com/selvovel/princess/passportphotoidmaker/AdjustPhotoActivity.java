@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -66,7 +67,9 @@ public class AdjustPhotoActivity extends Activity
         }
         catch(Exception e)
         {
-        	e.toString();
+        	// Without the hand-off photo (e.g. after a process restore) there is nothing to adjust.
+        	Toast.makeText(this, "The photo could not be opened.", Toast.LENGTH_SHORT).show();
+        	finish();
         }  
     } 
 

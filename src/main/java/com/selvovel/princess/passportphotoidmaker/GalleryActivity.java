@@ -63,12 +63,18 @@ public class GalleryActivity extends Activity
 			 for (int i = 0; i < files.length; i++)
 			 {
 				 // The name before the last dot must be a long, e.g. "1000.png" gives 1000. A name
-				 // without a dot or with non-digits throws and ends the scan with the items read
-				 // so far.
-				 String fileName = files[i].getName().substring(0, files[i].getName().lastIndexOf("."));
-				 String opd_date = sdf.format(new Date(Long.parseLong(fileName)));					
+				 // without a dot or with non-digits throws, and that file alone is passed over.
+				 try
+				 {
+					 String fileName = files[i].getName().substring(0, files[i].getName().lastIndexOf("."));
+					 String opd_date = sdf.format(new Date(Long.parseLong(fileName)));					
 
-				 imageItems.add(new ImageItem(opd_date, files[i].getAbsolutePath()));
+					 imageItems.add(new ImageItem(opd_date, files[i].getAbsolutePath()));
+				 }
+				 catch(Exception e)
+				 {
+					 e.toString();
+				 }
 			 }
 		 }
 		 catch(Exception e)
@@ -119,7 +125,6 @@ public class GalleryActivity extends Activity
     @Override
     public void onBackPressed() 
     {
-        super.onBackPressed();
         OpenAd();
     }
 

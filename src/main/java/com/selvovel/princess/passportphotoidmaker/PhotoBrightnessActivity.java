@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -128,7 +129,8 @@ public class PhotoBrightnessActivity extends Activity {
 	
 	/**
 	 * Builds a fresh matrix for the active adjustment only, so adjustments never combine in the
-	 * preview. An activeType outside 0 to 3 keeps the identity matrix.
+	 * filter; confirmed ones are already in the preview's photo. An activeType outside 0 to 3 keeps
+	 * the identity matrix.
 	 */
 	public void setColorFilter()
 	{  
@@ -188,9 +190,8 @@ public class PhotoBrightnessActivity extends Activity {
 			brightphoto.setVisibility(View.GONE);			
 			contrastSeekLayout.setVisibility(View.GONE);
 			 
-			// The preview always starts from Constant.adjustBmp, not from what brightphoto
-			// currently shows.
-			previewphoto.setImageBitmap(Constant.adjustBmp);
+			// The preview starts from what brightphoto shows, so confirmed changes are kept.
+			previewphoto.setImageBitmap(((BitmapDrawable) brightphoto.getDrawable()).getBitmap());
 			sliderValues[0] = 0;
 			brightness_seekbar.setProgress(sliderValues[activeType] + 100);
 			
@@ -217,7 +218,7 @@ public class PhotoBrightnessActivity extends Activity {
 			brightphoto.setVisibility(View.GONE);
 			brightSeekLayout.setVisibility(View.GONE);
 			
-			previewphoto.setImageBitmap(Constant.adjustBmp);
+			previewphoto.setImageBitmap(((BitmapDrawable) brightphoto.getDrawable()).getBitmap());
 			
 			sliderValues[1] = 0;
 			contrast_seekbar.setProgress(sliderValues[1] + 100);

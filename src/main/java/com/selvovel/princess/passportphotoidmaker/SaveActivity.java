@@ -79,6 +79,7 @@ public class SaveActivity extends Activity {
 			}
 			savePhoto = (ImageView) findViewById(R.id.savePhoto);
 			savePhoto.setImageBitmap(Constant.saveBmp);
+			Constant.finalBmp = Constant.saveBmp;
 			btmultiple = (ImageView) findViewById(R.id.btmultiple);
 			btsingle = (ImageView) findViewById(R.id.btsingle);
 		} catch (Exception ex) {
@@ -166,8 +167,13 @@ public class SaveActivity extends Activity {
 					String name = String.valueOf(Calendar.getInstance()
 							.getTimeInMillis())
 							+ ".jpg";
-					saveImg(Constant.finalBmp, name);
+					boolean saved = saveImg(Constant.finalBmp, name);
 					localDialog.dismiss();
+					if (!saved) {
+						Toast.makeText(SaveActivity.this, "Sorry, the photo could not be saved.",
+								Toast.LENGTH_SHORT).show();
+						return;
+					}
 					Intent i = new Intent(getApplicationContext(),
 							FinalPage.class);
 					startActivity(i);
@@ -215,7 +221,7 @@ public class SaveActivity extends Activity {
 		}
 	}
 
-	public void saveImg(Bitmap finalBitmap, String name) {
+	public boolean saveImg(Bitmap finalBitmap, String name) {
 		if (!destination.exists()) {
 			destination.mkdirs();
 		}
@@ -227,17 +233,23 @@ public class SaveActivity extends Activity {
 			FileOutputStream outStream = new FileOutputStream(fname);
 			BufferedOutputStream bos = new BufferedOutputStream(outStream);
 			// Quality 100 is the highest JPEG setting. The stream is buffered, so it is flushed
-			// before closing.
-			finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-			bos.flush();
-			bos.close();
+			// before closing, which happens on every path.
+			try {
+				finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+				bos.flush();
+			} finally {
+				bos.close();
+			}
 
 		} catch (FileNotFoundException e) {
 			Log.w("TAG", "Error saving image file: " + e.getMessage());
+			return false;
 		} catch (IOException e) {
 			Log.w("TAG", "Error saving image file: " + e.getMessage());
+			return false;
 		}
 		RefreshGallery(SaveActivity.savedPath);
+		return true;
 
 	}
 
@@ -326,20 +338,21 @@ public class SaveActivity extends Activity {
 	/**
 	 * Builds the grid from saveBmp, not finalBmp, so choosing another paper size never nests a
 	 * grid inside an earlier grid. A null grid means it could not be built; the user gets a toast
-	 * and the preview is left as it was.
+	 * and the preview, and finalBmp that is saved, are left as they were.
 	 */
 	private void multiple(int border){
 		try{
 		// For Printable picture
 		Bitmap bt = ImageProcessors.addWhiteBorder(Constant.saveBmp, border);
-		Constant.finalBmp = ImageProcessors.createPhotoGrid(bt,paperWidth,paperHeight, AppValues.PHOTO_CONFIG);
+		Bitmap grid = ImageProcessors.createPhotoGrid(bt,paperWidth,paperHeight, AppValues.PHOTO_CONFIG);
 
-		if (Constant.finalBmp == null) {
+		if (grid == null) {
 			Toast.makeText(
 					SaveActivity.this,
 					"Sorry, photo grid could not be created due to large photo size. Please reduce the paper size.",
 					Toast.LENGTH_SHORT).show();
 		} else {
+			Constant.finalBmp = grid;
 			savePhoto.setImageBitmap(Constant.finalBmp);
 		}
 	}catch(Exception ex){

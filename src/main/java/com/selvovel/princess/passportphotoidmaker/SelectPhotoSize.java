@@ -100,7 +100,7 @@ public class SelectPhotoSize extends Activity {
 				}
 			});
 		} catch (Exception ex) {
-			ex.toString();
+			Log.e("PP", "Photo sizes screen could not be set up", ex);
 		}
 	}
 

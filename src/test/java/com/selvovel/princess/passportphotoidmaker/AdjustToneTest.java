@@ -53,6 +53,9 @@ public class AdjustToneTest
 	public void turnsAndFlipsAddUpOverThePhoto()
 	{
 		CropActivity.flag = false;
+		// with no photo handed on, as after a process restore, the screen closes
+		Constant.startBmp = null;
+		assertTrue(Robolectric.buildActivity(AdjustPhotoActivity.class).setup().get().isFinishing());
 		Constant.startBmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
 		AdjustPhotoActivity adjust = Robolectric.buildActivity(AdjustPhotoActivity.class).setup().get();
 		Screens.click(adjust, "Rotate left");
@@ -109,10 +112,16 @@ public class AdjustToneTest
 		assertNotSame(Constant.adjustBmp, toned);
 		assertEquals(View.VISIBLE, tone.findViewById(R.id.brightphoto).getVisibility());
 
+		// each panel starts from the photo with the changes confirmed so far
 		Screens.click(tone, "Brightness");
+		assertSame(toned, shown(tone, R.id.previewphoto));
 		brightness.setProgress(20);
 		Screens.click(tone, "Done");
-		assertNotSame(toned, shown(tone, R.id.brightphoto));
+		Bitmap brightened = shown(tone, R.id.brightphoto);
+		assertNotSame(toned, brightened);
+		Screens.click(tone, "Contrast");
+		assertSame(brightened, shown(tone, R.id.previewphoto));
+		Screens.click(tone, "Cancel");
 
 		Screens.click(tone, "Next");
 		assertEquals(40, Constant.saveBmp.getWidth());

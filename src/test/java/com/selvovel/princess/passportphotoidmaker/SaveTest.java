@@ -123,6 +123,16 @@ public class SaveTest
 	}
 
 	@Test
+	public void aSheetTooSmallForThePhotoLeavesThePhotoToSave()
+	{
+		// wider than the 4x6 in paper, 1200 pixels
+		Constant.saveBmp = Bitmap.createBitmap(1200, 100, Bitmap.Config.ARGB_8888);
+		save = Robolectric.buildActivity(SaveActivity.class).setup().get();
+		assertSame(Constant.saveBmp, printSheet(R.id.btno));
+		assertEquals(1200, saveAndReadBack().getWidth());
+	}
+
+	@Test
 	public void singleAfterASheetSavesThePhotoAlone()
 	{
 		printSheet(R.id.btno);
