@@ -24,7 +24,7 @@ import com.selvovel.princess.passportphotoidmaker.util.AppAnimation;
 public class AdjustPhotoActivity extends Activity 
 {    
 	AdView admob_banner_view;
-	com.google.android.gms.ads.InterstitialAd admob_interstitial;
+	InterstitialAd admob_interstitial;
 	AdRequest banner_adRequest, interstial_adRequest;	
 	
 	ImageView cropphoto;
@@ -81,7 +81,7 @@ public class AdjustPhotoActivity extends Activity
 	    
 	    // Prepare an Interstitial Ad Listener
 	    admob_interstitial = new InterstitialAd(this);
-	    admob_interstitial.setAdUnitId((String) getResources().getString(R.string.admob_interstial_ad_unit));
+	    admob_interstitial.setAdUnitId(getResources().getString(R.string.admob_interstial_ad_unit));
 	   
 	    // Set Ad Listener to use the callbacks below
 	    admob_interstitial.setAdListener(new AdListener()

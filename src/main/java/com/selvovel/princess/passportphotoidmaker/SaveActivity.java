@@ -90,8 +90,8 @@ public class SaveActivity extends Activity {
 
 	private void LoadAd() {
 		// admob
-		admob_banner_view = (com.google.android.gms.ads.AdView) findViewById(R.id.banner_ad);
-		banner_adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+		admob_banner_view = (AdView) findViewById(R.id.banner_ad);
+		banner_adRequest = new AdRequest.Builder()
 				.build();
 		admob_banner_view.loadAd(banner_adRequest);
 		admob_interstitial = new InterstitialAd(this);
