@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -202,7 +203,7 @@ public class AdjustPhotoActivity extends Activity
         // the origin before drawing.
         if (v.getMeasuredHeight() <= 0) 
         {
-            v.measure(-2, -2);
+            v.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             returnedBitmap = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(),Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(returnedBitmap);
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());

@@ -208,7 +208,7 @@ public class CropActivity extends Activity
                 {
                     // Empty or non-numeric input
                     Toast.makeText(getApplicationContext(),
-                            "Width and Height must be greater than 200", 1).show();
+                            "Width and Height must be greater than 200", Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -216,7 +216,7 @@ public class CropActivity extends Activity
                 if ((width < 200) || (height < 200)) 
                 {
                     Toast.makeText(getApplicationContext(),
-                            "Width and Height must be greater than 200", 1).show();
+                            "Width and Height must be greater than 200", Toast.LENGTH_LONG).show();
                 } 
                 else 
                 {
