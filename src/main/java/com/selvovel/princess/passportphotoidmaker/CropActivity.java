@@ -222,10 +222,8 @@ public class CropActivity extends Activity
                 {
                     // Rounded to the nearest int, e.g. 350.6 becomes 351. The value is stored
                     // boxed as Integer to match the cast in openCropper.
-                    int _width = Math.round(width);
-                    int _height = Math.round(height);
-                    cropSize.put("width", _width);
-                    cropSize.put("height", _height);
+                    cropSize.put("width", Math.round(width));
+                    cropSize.put("height", Math.round(height));
                     cropSize.put("name", "Custom size");
 
                     dialog.dismiss();

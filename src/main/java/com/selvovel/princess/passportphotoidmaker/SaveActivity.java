@@ -229,8 +229,7 @@ public class SaveActivity extends Activity {
 			// savedPath is static, so it outlives this instance and holds the last path written
 			// to.
 			SaveActivity.savedPath = destination.toString() + "/" + name;
-			String fname = destination.toString() + "/" + name;
-			FileOutputStream outStream = new FileOutputStream(fname);
+			FileOutputStream outStream = new FileOutputStream(SaveActivity.savedPath);
 			BufferedOutputStream bos = new BufferedOutputStream(outStream);
 			// Quality 100 is the highest JPEG setting. The stream is buffered, so it is flushed
 			// before closing, which happens on every path.

@@ -191,7 +191,6 @@ public class SelectPhotoSize extends Activity {
 							}
 						}
 					}
-					sizesList.size();
 					listDataChild.put(listDataHeader.get(n), sizesList);
 				}
 			}
