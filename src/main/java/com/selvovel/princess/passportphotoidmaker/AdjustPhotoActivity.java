@@ -55,9 +55,9 @@ public class AdjustPhotoActivity extends Activity
             float[] mValues = { 1, 0, 0,  0, 1, 0,  0, 0, 1 };
 	        rotateMatrix.setValues(mValues);
 	        
-	    	// CropActivity sets flag only after CropImage returns RESULT_OK; otherwise the
+	    	// CropActivity sets isCropped only after CropImage returns RESULT_OK; otherwise the
 	    	// uncropped start bitmap is used.
-	    	if(!CropActivity.flag)
+	    	if(!CropActivity.isCropped)
 	    		bmpPhoto = Constant.startBmp;
 	    	else
 	    		bmpPhoto = Constant.cropBmp;

@@ -47,7 +47,7 @@ public class CropActivity extends Activity
 	 * True only after CropImage returned RESULT_OK. AdjustPhotoActivity reads it to choose cropBmp
 	 * over startBmp, and onCreate resets it.
 	 */
-	static boolean flag = false;
+	static boolean isCropped = false;
 	static Activity mCropActivity;
 	
 	@Override
@@ -59,7 +59,7 @@ public class CropActivity extends Activity
         	setContentView(R.layout.activity_crop);
         	LoadAd(); // Use this method for load Ad
 	    	
-        	flag = false;	    
+        	isCropped = false;	    
     		mainphoto = (ImageView) findViewById(R.id.mainphoto);  
     		mainphoto.setImageBitmap(Constant.startBmp);		      	
 	    	
@@ -263,12 +263,12 @@ public class CropActivity extends Activity
 	        case 2:
 	            if (resultCode == RESULT_OK) 
 	            {
-	            	flag = true;
+	            	isCropped = true;
 					mainphoto.setImageBitmap(Constant.cropBmp);           
 	            } 
 	            else 
 	            {
-	            	flag = false;
+	            	isCropped = false;
 	            }
 	            break;
 	        default:

@@ -67,9 +67,9 @@ public class GalleryActivity extends Activity
 				 try
 				 {
 					 String fileName = files[i].getName().substring(0, files[i].getName().lastIndexOf("."));
-					 String opd_date = sdf.format(new Date(Long.parseLong(fileName)));					
+					 String savedDate = sdf.format(new Date(Long.parseLong(fileName)));					
 
-					 imageItems.add(new ImageItem(opd_date, files[i].getAbsolutePath()));
+					 imageItems.add(new ImageItem(savedDate, files[i].getAbsolutePath()));
 				 }
 				 catch(Exception e)
 				 {

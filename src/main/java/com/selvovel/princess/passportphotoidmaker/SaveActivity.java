@@ -342,8 +342,8 @@ public class SaveActivity extends Activity {
 	private void multiple(int border){
 		try{
 		// For Printable picture
-		Bitmap bt = ImageProcessors.addWhiteBorder(Constant.saveBmp, border);
-		Bitmap grid = ImageProcessors.createPhotoGrid(bt,paperWidth,paperHeight, AppValues.PHOTO_CONFIG);
+		Bitmap bordered = ImageProcessors.addWhiteBorder(Constant.saveBmp, border);
+		Bitmap grid = ImageProcessors.createPhotoGrid(bordered,paperWidth,paperHeight, AppValues.PHOTO_CONFIG);
 
 		if (grid == null) {
 			Toast.makeText(

@@ -171,9 +171,9 @@ public class SelectPhotoSize extends Activity {
 			// entry and the later one's sizes replace the earlier.
 			for (int n = 0; n < listDataHeader.size(); n++) {
 				if (n < listDataHeader.size()) {
-					int name = photoSizes.get(n).length();
+					int sizeCount = photoSizes.get(n).length();
 					sizesList = new ArrayList<HashMap<String, Object>>();
-					for (int y = 0; y < name; y++) {
+					for (int y = 0; y < sizeCount; y++) {
 						if (y < photoSizes.get(n).length()) {
 							try {
 								String sizeName = photoSizes.get(n)

@@ -52,7 +52,7 @@ public class AdjustToneTest
 	@Test
 	public void turnsAndFlipsAddUpOverThePhoto()
 	{
-		CropActivity.flag = false;
+		CropActivity.isCropped = false;
 		// with no photo handed on, as after a process restore, the screen closes
 		Constant.startBmp = null;
 		assertTrue(Robolectric.buildActivity(AdjustPhotoActivity.class).setup().get().isFinishing());

@@ -105,7 +105,7 @@ public class CropTest
 		Bitmap cropped = cropAndSave(cropIntent);
 		assertEquals(413, cropped.getWidth());
 		assertEquals(531, cropped.getHeight());
-		assertTrue(CropActivity.flag);
+		assertTrue(CropActivity.isCropped);
 	}
 
 	@Test
@@ -180,7 +180,7 @@ public class CropTest
 		CropImage cropper = Robolectric.buildActivity(CropImage.class, cropIntent).setup().get();
 		cropper.onBackPressed();
 		shadowOf(crop).receiveResult(cropIntent, shadowOf(cropper).getResultCode(), null);
-		assertFalse(CropActivity.flag);
+		assertFalse(CropActivity.isCropped);
 		assertSame(Constant.startBmp, ((BitmapDrawable) ((ImageView) crop.findViewById(R.id.mainphoto)).getDrawable()).getBitmap());
 	}
 }

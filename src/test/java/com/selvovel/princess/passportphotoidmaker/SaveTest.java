@@ -45,7 +45,7 @@ public class SaveTest
 		Constant.cropBmp = Bitmap.createBitmap(413, 531, Bitmap.Config.ARGB_8888);
 		Constant.cropBmp.eraseColor(Color.BLUE);
 		Robolectric.buildActivity(CropActivity.class).setup();
-		CropActivity.flag = true;
+		CropActivity.isCropped = true;
 		AdjustPhotoActivity adjust = Robolectric.buildActivity(AdjustPhotoActivity.class).setup().get();
 		Screens.click(adjust, "Next");
 		PhotoBrightnessActivity tone = Robolectric.buildActivity(PhotoBrightnessActivity.class, shadowOf(adjust).getNextStartedActivity()).setup().get();
